@@ -1,0 +1,5 @@
+package uw.star.rts.artifact;
+
+public enum EntityType {
+	SOURCE, STATEMENT
+}

@@ -1,0 +1,7 @@
+package uw.star.rts.artifact;
+
+public class SourceFileEntity extends Entity {
+	public SourceFileEntity(String path) {
+		super(path);
+	}
+}

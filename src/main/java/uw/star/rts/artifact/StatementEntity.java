@@ -1,0 +1,7 @@
+package uw.star.rts.artifact;
+
+public class StatementEntity extends Entity {
+	public StatementEntity(SourceFileEntity sourceFile, int lineNumber) {
+		super(sourceFile + ":" + lineNumber);
+	}
+}

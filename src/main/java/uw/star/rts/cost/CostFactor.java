@@ -1,0 +1,5 @@
+package uw.star.rts.cost;
+
+public enum CostFactor {
+	CoverageAnalysisCost, ChangeAnalysisCost, ApplyTechniqueCost
+}
