@@ -10,7 +10,7 @@ public abstract class TextualDifference {
 	File af;
 	List<TestCase> testSuite;
 
-	void setImplmentationName(String name) {
+	void setImplementationName(String name) {
 		implementationName = name;
 	}
 

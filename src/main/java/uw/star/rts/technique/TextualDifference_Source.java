@@ -19,7 +19,7 @@ import uw.star.rts.util.StopWatch;
 
 public class TextualDifference_Source extends TextualDifference {
 	public TextualDifference_Source() {
-		setImplmentationName("uw.star.sts.technique.TextualDifference_Source");
+		setImplementationName("uw.star.sts.technique.TextualDifference_Source");
 	}
 
 	@Override

@@ -20,7 +20,7 @@ import uw.star.rts.util.StopWatch;
 public class TextualDifference_Statement extends TextualDifference {
 	  
 	public TextualDifference_Statement(){
-		setImplmentationName("uw.star.sts.technique.TextualDifference_Statement");
+		setImplementationName("uw.star.sts.technique.TextualDifference_Statement");
 	}
 	
 	@Override
