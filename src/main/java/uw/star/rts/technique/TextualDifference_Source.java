@@ -69,8 +69,7 @@ public class TextualDifference_Source extends TextualDifference {
 		cca.extractEntities(EntityType.STATEMENT);
 		cca.extractEntities(EntityType.SOURCE);
 		//create source file coverage
-		CodeCoverage stmTraces = cca.createCodeCoverage(EntityType.SOURCE);
-		return stmTraces;
+		return cca.createCodeCoverage(EntityType.SOURCE);
 	}
 
 }

@@ -67,7 +67,6 @@ public class TextualDifference_Statement extends TextualDifference {
 	    cca.extractEntities(EntityType.STATEMENT);
 	    // Statement-level coverage means a test is selected only if it is linked to a modified
 	    // statement, not merely to its file.
-	    CodeCoverage stmTraces = cca.createCodeCoverage(EntityType.STATEMENT);	
-	    return stmTraces;
+	    return cca.createCodeCoverage(EntityType.STATEMENT);
 	}
 }
