@@ -44,8 +44,8 @@ public class TextualDifference_Source extends TextualDifference {
 		// A set, because one test can cover several modified files but must be selected once. An
 		// empty modified list selects no tests.
 		Set<TestCase> selectedTests = new HashSet<TestCase>();
-	    for(SourceFileEntity stm : modified) {
-	    	selectedTests.addAll(entityTrace.getLinkedEntitiesByColumn(stm));
+	    for(SourceFileEntity sf : modified) {
+	    	selectedTests.addAll(entityTrace.getLinkedEntitiesByColumn(sf));
 	    }
 
 	    // keep only tests applicable to both versions
